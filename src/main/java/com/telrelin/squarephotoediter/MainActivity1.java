@@ -510,6 +510,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		framesLatest.setAdapter(customAdapter16);
 		collages.setAdapter(customAdapter17);
 		shapesFrames.setAdapter(customAdapter18);
+		MaskingArry.setAdapter(new MaskingCustomArrayAdapter(this, masking));
 		
 		
 		MaskingArry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1315,7 +1316,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				if (backGroundChecker == 1) {
 					backFlip.setVisibility(View.GONE);
 				} else {
-					backFlip.setVisibility(View.GONE);
+					backFlip.setVisibility(View.VISIBLE);
 				}
 				backGroundButtonChecker = 1;
 				colors.setVisibility(View.GONE);
@@ -2080,7 +2081,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 						// save_image and onTouch hide the sticker controls.
 						canvasRemove = 1;
 						savePhoto = 1;
-						removeCanvas.setVisibility(View.GONE);
+						removeCanvas.setVisibility(View.VISIBLE);
 						popupWindow.dismiss();
 					}
 				});
@@ -2610,8 +2611,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		case MotionEvent.ACTION_POINTER_DOWN:
 			oldDist = spacing(event);
 			Log.d(TAG, "oldDist=" + oldDist);
-			// oldDist is a squared distance, so the 10f threshold means fingers about 3.2 px
-			// apart. Below that, ZOOM is not entered and the mode stays DRAG.
+			// Fingers 10 px apart or closer do not enter ZOOM; the mode stays DRAG.
 			if (oldDist > 10f) {
 				savedMatrix1.set(matrix1);
 				midPoint(mid, event);
@@ -2633,9 +2633,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					matrix1.set(savedMatrix1);
 					// scale > 1 zooms in, scale < 1 zooms out
 					float scale = (newDist / oldDist);
-					// Both distances are squared, so the scale is the square of the finger-gap
-					// ratio. Going from 100 px to 200 px apart gives 40000 / 10000 = 4. Scaling
-					// pivots on the midpoint saved when the second finger went down.
+					// The scale is the finger-gap ratio: going from 100 px to 200 px apart gives 2.
+					// Scaling pivots on the midpoint saved when the second finger went down.
 					matrix1.postScale(scale, scale, mid.x, mid.y);
 				}
 			}
@@ -2652,16 +2651,16 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	/*
 	 * --------------------------------------------------------------------------
 	 * Method: spacing Parameters: MotionEvent Returns: float Description:
-	 * squared distance between the first two fingers
+	 * distance between the first two fingers
 	 * ----------------------------------------------------
 	 */
 
 	private float spacing(MotionEvent event) {
 		// Needs a second pointer, so it is called only on a second finger's down and while in
-		// ZOOM. Fingers at (0,0) and (30,40) give 2500, not 50.
+		// ZOOM. Fingers at (0,0) and (30,40) give 50.
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return (float) (x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 
 	}
 
@@ -2800,14 +2799,15 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				// value is assigned before the length check. An entry over 20 characters leaves
-				// alertText unchanged but still replaces value.
-				value = input.getText().toString();
-				if (value.length() > 20) {
+				// An entry over 20 characters is refused: alertText and value, which the apply
+				// step puts on the canvas, both keep the last accepted text.
+				String entry = input.getText().toString();
+				if (entry.length() > 20) {
 
 					Toast.makeText(MainActivity1.this, "Maximum 20 letters", Toast.LENGTH_LONG).show();
 
 				} else {
+					value = entry;
 					Log.d(TAG, "User name: " + value);
 					alertText.setText(value);
 					alertText.setTextColor(Color.parseColor("#000000"));
@@ -3032,8 +3032,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	}
 	
 	public void makeMaskImage(ImageView img,int a) {
-		
-
+		newFiltered = BitmapFactory.decodeResource(getResources(), MaskingCustomArrayAdapter.idss[a]);
+		makeMaskImage(img);
 	}
 	public void makeMaskImage(ImageView img) {
 		 Bitmap grayscale = Bitmap.createBitmap(
