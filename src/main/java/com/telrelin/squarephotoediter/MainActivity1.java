@@ -2095,6 +2095,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				showDialog(DLG_EXAMPLE2);
 			}
 		});
+
+		findViewById(R.id.textScreen).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(MainActivity1.this, Text_Activity.class);
+				startActivityForResult(intent, 1250);
+			}
+		});
 	}
 
 	private void addStickerView(int i) {

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-/** A text sticker: one line of white text with a dark shadow. */
+/** A text sticker: one line of white text with a dark shadow, dragged but never in edit. */
 public class StickerTextView extends StickerView {
 
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -21,6 +21,11 @@ public class StickerTextView extends StickerView {
 	public void setText(String text) {
 		this.text = text;
 		invalidate();
+	}
+
+	/** A text sticker is dragged without going into edit, so it never shows a frame or handle. */
+	@Override
+	void onContentTouched() {
 	}
 
 	@Override

@@ -214,29 +214,33 @@ public class StickersTest {
 				+ Math.abs(Color.blue(p) - Color.blue(q));
 	}
 
-	/** Saves; the canvas is then drawn again once a touch on the photo has taken the stickers out of edit. */
-	private void assertSavedWithoutControls() {
-		Bitmap shown = Editor.draw(canvas);
-		Editor.click(editor, R.id.Save);
-		Bitmap saved = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/SquarePhotoEditor/" + MainActivity1.str);
-		Editor.touch(canvas, MotionEvent.ACTION_DOWN, 5, 5);
-		int[] count = controls(saved, shown, Editor.draw(canvas));
+	private static Bitmap saved() {
+		return BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/SquarePhotoEditor/" + MainActivity1.str);
+	}
+
+	private static void assertNoControls(int[] count) {
 		assertTrue(count[0] > 200);
 		assertEquals(0, count[1]);
-		assertEquals(MyWork.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void aSaveLeavesNoFrameOrHandleInThePicture() throws Exception {
 		start();
 		pick(0);
-		assertSavedWithoutControls();
+		Bitmap shown = Editor.draw(canvas);
+		Editor.click(editor, R.id.Save);
+		Editor.touch(canvas, MotionEvent.ACTION_DOWN, 5, 5);
+		assertNoControls(controls(saved(), shown, Editor.draw(canvas)));
+		assertEquals(MyWork.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 
+		// A snap text moved and saved before any popup text: its controls would be where edit draws them.
 		start();
-		View text = snap("Hi");
-		applyText();
-		Editor.touch(canvas, MotionEvent.ACTION_DOWN, CX, CY);
-		assertTrue(((StickerView) text).isInEdit());
-		assertSavedWithoutControls();
+		StickerView text = (StickerView) snap("Hi");
+		drag(CX, CY, 0, 50);
+		assertFalse(text.isInEdit());
+		Bitmap clean = Editor.draw(canvas);
+		Editor.click(editor, R.id.Save);
+		text.setInEdit(true);
+		assertNoControls(controls(saved(), Editor.draw(canvas), clean));
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +59,10 @@ public class TextTest {
 	public void textActivityDoneKeepsTextAndImageForTheEditor() throws Exception {
 		MainActivity1 editor = Editor.start();
 		Text_Activity.bitmap = null;
-		Text_Activity screen = Robolectric.buildActivity(Text_Activity.class).setup().get();
+		Editor.click(editor, R.id.textScreen);
+		ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(1250, started.requestCode);
+		Text_Activity screen = Robolectric.buildActivity(Text_Activity.class, started.intent).setup().get();
 		View root = screen.getWindow().getDecorView();
 		drive(root);
 		click(root, R.id.dismiss);
@@ -67,7 +70,7 @@ public class TextTest {
 		assertEquals("Hello", Text_Activity.text);
 		assertEquals(root.findViewById(R.id.TextContainer).getHeight(), Text_Activity.bitmap.getHeight());
 		assertTrue(IntStream.of(pixels(Text_Activity.bitmap)).anyMatch(c -> c == 0xFF123456));
-		shadowOf(editor).callOnActivityResult(1250, Activity.RESULT_OK, null);
+		shadowOf(editor).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 		assertEquals("Hello", text(editor.getWindow().getDecorView(), R.id.isntaText));
 	}
 
