@@ -250,8 +250,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 			@Override
 			public void onAdClosed() {
-				// Load the next ad, then finish (which may only close the popup), then open
-				// MyWork.
+				// Load the next ad, then finish, then open MyWork.
 				requestNewInterstitial();
 				finish();
 				Intent intent = new Intent(MainActivity1.this, MyWork.class);
@@ -1346,11 +1345,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				// The two flip calls toggle the static frontFliper twice, so exactly one of them
-				// mirrors. If the toggle is at 1, filtered becomes mirrored and the second call
-				// returns it unmirrored, so the view shows the new filtered. If backFlip left the
-				// toggle at 2, filtered keeps its pixels and the view shows a mirrored copy of it.
-				filtered = flip(filtered);			
-				jangoo.setImageBitmap(flip(filtered));			
+				// mirrors, whichever value backFlip left, and the view shows the new filtered.
+				filtered = flip(flip(filtered));			
+				jangoo.setImageBitmap(filtered);			
 			} 
 		});
 
@@ -1545,7 +1542,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 				// Every press builds a new popup and new listeners. Fields like bold and col1 then
 				// point at the latest popup's views. popupWindow is kept after the popup is
-				// dismissed, which is why finish() later closes only the popup.
+				// dismissed, and finish() clears it.
 				LayoutInflater layoutInflater = (LayoutInflater) getBaseContext()
 						.getSystemService(LAYOUT_INFLATER_SERVICE);
 				popupView = layoutInflater.inflate(R.layout.popup, null);
@@ -1664,10 +1661,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 					@Override
 					public void onClick(View arg0) {
-						// strongCheck 1 makes the apply step use value instead of the example
-						// text.
+						// An accepted entry sets strongCheck 1, which makes the apply step use value
+						// instead of the example text.
 						check = check + 1;
-						strongCheck = 1;
 						showDialog(DLG_EXAMPLE1);
 					}
 				});
@@ -2511,8 +2507,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 
 		Calendar c = Calendar.getInstance();
-		// The drawing cache holds rel as drawn at this moment. It is disabled again only after a
-		// successful write.
+		// The drawing cache holds rel as drawn at this moment. It is disabled again after the
+		// write, or after a failure.
 		rel.setDrawingCacheEnabled(true);
 		Bitmap bitmap = rel.getDrawingCache();
 		try {
@@ -2523,7 +2519,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				Toast.makeText(MainActivity1.this, "Saving in SquarePhoto", Toast.LENGTH_LONG).show();
 			}
 			// A millisecond timestamp gives each save a distinct file name.
-			str = ("image" + c.getTimeInMillis() + ".png");
+			str = ("image" + c.getTimeInMillis() + ".jpg");
 
 			File fileName = new File(file.getAbsolutePath() + "/" + str);
 			Log.e("path...", "" + fileName.getAbsolutePath());
@@ -2557,9 +2553,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 
 		} catch (Exception e) {
-			// Any failure is only printed. No message reaches the user and the activity stays
-			// open.
+			// A failure is printed and told to the user; the controls come back and the activity
+			// stays open.
 			e.printStackTrace();
+			if (savePhoto == 1) {
+				StickerView.setControlItemsVisible();
+			}
+			rel.setDrawingCacheEnabled(false);
+			Toast.makeText(MainActivity1.this, "Photo not saved", Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -2712,8 +2713,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 
-				// Goes through the overridden finish, so with a popup present this only closes
-				// that popup.
+				// Goes through the overridden finish, which also closes a popup still present.
 				finish(); // Exit
 			}
 		});
@@ -2741,11 +2741,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	}
 
 	/**
-	 * When popupWindow is set, finish() only dismisses the popup and clears the reference, and the
-	 * activity stays open. Only a later call, made while popupWindow is null, reaches
-	 * super.finish(). The exit dialog, the ad close handler and save_image all go through this
-	 * method. So after the text popup has been opened once, the first finish() call after that
-	 * closes only the popup.
+	 * When popupWindow is set, finish() also dismisses the popup and clears the reference. The
+	 * exit dialog, the ad close handler and save_image all go through this method.
 	 */
 	@Override
 	public void finish() {
@@ -2754,8 +2751,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				popupWindow.dismiss();
 
 			popupWindow = null;
-		} else
-			super.finish();
+		}
+		super.finish();
 	}
 
 	@Override
@@ -2816,6 +2813,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 				} else {
 					value = entry;
+					strongCheck = 1;
 					Log.d(TAG, "User name: " + value);
 					alertText.setText(value);
 					alertText.setTextColor(Color.parseColor("#000000"));
@@ -3166,10 +3164,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		@Override
 		public void onStartTrackingTouch(SeekBar arg0) {
-			// saturated is assigned only in onCreate, so each drag starts again from the photo
-			// first loaded. Effects and flips applied to filtered are not carried into the
-			// saturation result.
-			newFiltered=saturated;
+			// Each drag starts again from filtered, so accepted effects and flips are carried into
+			// the saturation result.
+			newFiltered=filtered;
  		}
 
 		@Override

@@ -28,7 +28,7 @@ public class Text_Activity extends Activity
      * Static so the capture outlives this activity instance.
      */
     static Bitmap bitmap;
-    static TextView alertText;
+    TextView alertText;
     private float dy;
     private float dx;
     private float mFocusY = 0;
@@ -61,10 +61,10 @@ public class Text_Activity extends Activity
     private static final int DLG_EXAMPLE2 = 1;
     int color;
     int scolor;
-    static TextView col1, col2, col3, col4, col5, col6, col7;
-    static TextView scol1, scol2, scol3, scol4, scol5, scol6;
+    TextView col1, col2, col3, col4, col5, col6, col7;
+    TextView scol1, scol2, scol3, scol4, scol5, scol6;
     Button btnDismiss, scol7;
-    static TextView font1, font2, font3, font4, font5, font6, font7, font8, font9;
+    TextView font1, font2, font3, font4, font5, font6, font7, font8, font9;
     Button fontStyleDisplay, fontColorDisplay, bold, italic, boldItalic, normal;
     Button alertBox, save;
     String value;
@@ -75,7 +75,7 @@ public class Text_Activity extends Activity
     static String text;
     int check = 0;
     int strongCheck;
-    static TextView removeCanvas;
+    TextView removeCanvas;
     int canvasRemove;
 
     @Override
@@ -580,9 +580,10 @@ public class Text_Activity extends Activity
                 // activity ends.
                 text = alertText.getText().toString();
                 // getDrawingCache() builds a cache only while the drawing cache is enabled, so
-                // this call must come first or the captured bitmap may be null.
+                // this call must come first or the captured bitmap may be null. The cache is
+                // recycled when the view is detached, so a copy is kept.
                 TextContainer.setDrawingCacheEnabled(true);
-                bitmap = TextContainer.getDrawingCache();
+                bitmap = Bitmap.createBitmap(TextContainer.getDrawingCache());
                 finish();
             }
 

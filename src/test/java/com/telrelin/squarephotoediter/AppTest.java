@@ -133,15 +133,12 @@ public class AppTest {
 	}
 
 	@Test
-	public void exitAfterTheTextPopupFirstClosesOnlyThePopup() throws Exception {
+	public void exitAfterTheTextPopupClosesThePopupAndLeaves() throws Exception {
 		MainActivity1 editor = Editor.start();
 		Editor.click(editor, R.id.openPopUp);
 		editor.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-		assertFalse(editor.isFinishing());
 		assertFalse(Editor.popup().isShowing());
-		editor.onBackPressed();
-		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 		assertTrue(editor.isFinishing());
 	}
 }

@@ -148,20 +148,23 @@ public class PicturesTest {
 	public void saturationZeroGivesGreyAndDoneKeepsIt() throws Exception {
 		MainActivity1.frontFliper = 1;
 		MainActivity1 a = Editor.start();
+		// the drag starts from the flipped photo
+		Editor.click(a, R.id.Flip);
+		Editor.click(a, R.id.frontFlip);
 		Editor.click(a, R.id.saturations);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.saturation).getVisibility());
 		release(a, R.id.saturation, 0);
 		assertGrey(Editor.shown(a, R.id.jangoo).getPixel(15, 20));
 		assertGrey(Editor.shown(a, R.id.jangoo).getPixel(45, 20));
+		assertEquals(Color.WHITE, Editor.shown(a, R.id.jangoo).getPixel(Editor.WIDTH - 1, 20));
 		Editor.click(a, R.id.doneSat);
 		assertEquals(View.GONE, a.findViewById(R.id.saturation).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.doneSat).getVisibility());
 		// a later edit starts from the grey photo
-		Editor.click(a, R.id.Flip);
 		Editor.click(a, R.id.frontFlip);
 		Bitmap photo = Editor.shown(a, R.id.jangoo);
 		assertGrey(photo.getPixel(15, 20));
-		assertEquals(Color.WHITE, photo.getPixel(Editor.WIDTH - 1, 20));
+		assertEquals(Color.WHITE, photo.getPixel(0, 20));
 	}
 
 	/** A user's drag of the bar to progress, ending with the release. */
