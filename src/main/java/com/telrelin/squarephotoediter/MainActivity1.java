@@ -109,7 +109,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	String[] masking = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 	String[] backArry = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 	String[] FilterArry = {"", "", "", "", "", "", "", "", "", ""};
-	// saturation code
 	 Bitmap saturated;
 	int color, scolor, type, mode = 0;
 	float rate = 1, TextSize, rateOP;
@@ -156,8 +155,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	Button bt1, bt2, RateUs;
 	Bitmap backGallary;
 	ImageView backgroundImage,jangoo,jangoo2,jangoo3,jangoo4,jangoo5
-	,jangoo6,jangoo7,jangoo8,jangoo9,jangoo10,jangoo11;// Image
-																// Views working
+	,jangoo6,jangoo7,jangoo8,jangoo9,jangoo10,jangoo11;
 	Button btnSaVE,cross;
 	InterstitialAd mInterstitialAd;
 	 SeekBar seekBar1,seekBar,saturation; // rate seekbar
@@ -668,9 +666,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		});
 		
 
-		// Images end here
-
-		// buttons working
 		final Button gallary = (Button) findViewById(R.id.backGallary);
 		final Button photoButton = (Button) findViewById(R.id.backCamera);
 		final Button backImages = (Button) findViewById(R.id.backImages);
@@ -991,13 +986,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				rel.setBackgroundColor(Color.parseColor("#5b2c6f"));
 			}
 		});
-		// blur Image seek bar working from here
 
 		seekBar.setOnSeekBarChangeListener(onSeekBarChanged());
 
-		/**
-		 * For Background Change Color Background Images and Camera and gallary
-		 */
 		backGroundButton.setOnClickListener(new OnClickListener() {
 			@SuppressWarnings("deprecation")
 			@Override
@@ -1525,16 +1516,13 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		mMatrix.postTranslate(translateX, translateY);
 		jangoo2.setImageMatrix(mMatrix);
 
-		// Create our ScaleGestureDetector
 		mScaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
 		mRotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener());
 		mMoveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener());
 
-		// Text Code
 		btnOpenPopup = (Button) findViewById(R.id.openPopUp);
 		btnOPenSnapText = (Button) findViewById(R.id.snapText);
 
-		// button dilog open
 		btnOpenPopup.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -2367,7 +2355,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		};
 	}
 
-	// Our Blur Logic
 	/**
 	 * Blurs a copy of the image with FastBlur.
 	 *
@@ -2437,10 +2424,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		return blurredBitmap;
 	}
 
-	/**
-	 * Flip Image here
-	 */
-
 	public static Bitmap flip(Bitmap bmp1) {
 		// frontFliper is a static toggle shared by every caller. Odd calls mirror horizontally (x
 		// scale -1) and even calls apply an identity matrix. bmp1 itself is only read.
@@ -2456,7 +2439,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		}
 		return Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true);
 	}
-	// //flip END
 
 	private int showColorPickerDialogDemo() {
 
@@ -2486,10 +2468,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		colorPickerDialog.show();
 		return color;
 	}
-
-	/*
-	 * ####################################### Save Image Here
-	 */
 
 	@SuppressWarnings("deprecation")
 	public void save_image() {
@@ -2564,10 +2542,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		}
 
 	}
-
-	/*
-	 * ######################## Here For Overlay Images Touch
-	 */
 
 	// These matrices will be used to scale points of the image
 	Matrix matrix1 = new Matrix();
@@ -2687,7 +2661,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		point.set(x / 2, y / 2);
 	}
 
-	/********* BACK PRES ACTIVITY **********/
 	@Override
 	public void onBackPressed() {
 
@@ -2888,7 +2861,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		return null;
 	}
 
-	//Filters Code here
 	public static Bitmap FilterEffect (Bitmap bitmap1) {
 		// The matrix is chosen by the static fliteredColorMatrix, not by a parameter, so callers
 		// set it first. The result is always a new ARGB_8888 bitmap the size of bitmap1, which is
@@ -3138,7 +3110,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	}
 
 
-	//Saturation Code Here
 	private void loadBitmapSat() {
 	
 		if (filtered != null) {
