@@ -1224,11 +1224,10 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				backGroundButtonChecker = 1;
-				// Duration 0 is Toast.LENGTH_SHORT. For 15 and any other value, a press does
-				// nothing.
+				// For 15 and any other value, a press does nothing.
 				if (backGroundChecker == 1) {
 					backFlip.setVisibility(View.GONE);
-					Toast.makeText(MainActivity1.this, "only Blur Background Images", 0).show();
+					Toast.makeText(MainActivity1.this, "only Blur Background Images", Toast.LENGTH_SHORT).show();
 				} else if (backGroundChecker == 2) {
 					lin.setVisibility(View.INVISIBLE);
 					colors.setVisibility(View.GONE);
@@ -3044,7 +3043,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		dialog.setContentView(R.layout.stickers_xml1);
 
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 		lp.copyFrom(dialog.getWindow().getAttributes());
