@@ -263,23 +263,23 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		mFocusX = display.getWidth() / 2f;
 		mFocusY = display.getHeight() / 2f;
 
-			jangoo2 = (ImageView) findViewById(R.id.jangoo2);
-			jangoo3 = (ImageView) findViewById(R.id.jangoo3);
-			jangoo4 = (ImageView) findViewById(R.id.jangoo4);
-			jangoo5 = (ImageView) findViewById(R.id.jangoo5);
-			jangoo6 = (ImageView) findViewById(R.id.jangoo6);
-			jangoo7 = (ImageView) findViewById(R.id.jangoo7);
-			jangoo8 = (ImageView) findViewById(R.id.jangoo8);
-			jangoo9 = (ImageView) findViewById(R.id.jangoo9);
-			jangoo10 = (ImageView) findViewById(R.id.jangoo10);
-			jangoo11 = (ImageView) findViewById(R.id.jangoo11);
-			jangoo = (ImageView) findViewById(R.id.jangoo);
-		backgroundImage = (ImageView) findViewById(R.id.backgroundImage);
-		seekBar1 = (SeekBar) findViewById(R.id.blur_radius1);
-		saturation = (SeekBar) findViewById(R.id.saturation);
+			jangoo2 = findViewById(R.id.jangoo2);
+			jangoo3 = findViewById(R.id.jangoo3);
+			jangoo4 = findViewById(R.id.jangoo4);
+			jangoo5 = findViewById(R.id.jangoo5);
+			jangoo6 = findViewById(R.id.jangoo6);
+			jangoo7 = findViewById(R.id.jangoo7);
+			jangoo8 = findViewById(R.id.jangoo8);
+			jangoo9 = findViewById(R.id.jangoo9);
+			jangoo10 = findViewById(R.id.jangoo10);
+			jangoo11 = findViewById(R.id.jangoo11);
+			jangoo = findViewById(R.id.jangoo);
+		backgroundImage = findViewById(R.id.backgroundImage);
+		seekBar1 = findViewById(R.id.blur_radius1);
+		saturation = findViewById(R.id.saturation);
 		saturation.setOnSeekBarChangeListener(seekBarChangeListener);
-		opacity = (SeekBar) findViewById(R.id.opacity);
-		isntaText = (TextView) findViewById(R.id.isntaText);
+		opacity = findViewById(R.id.opacity);
+		isntaText = findViewById(R.id.isntaText);
 		tf = Typeface.createFromAsset(getAssets(), "fonts/LABRIT__.ttf");
 		isntaText.setTypeface(tf);
 		jangoo2.setVisibility(View.GONE);
@@ -293,14 +293,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		jangoo10.setVisibility(View.GONE);
 		seekBar1.setVisibility(View.GONE);
 
-		btnSaVE = (Button) findViewById(R.id.Save);
-		cross = (Button) findViewById(R.id.cross);
-		rel = (RelativeLayout) findViewById(R.id.Convas);
-		removeCanvas = (TextView) findViewById(R.id.removeCanvas);
+		btnSaVE = findViewById(R.id.Save);
+		cross = findViewById(R.id.cross);
+		rel = findViewById(R.id.Convas);
+		removeCanvas = findViewById(R.id.removeCanvas);
 		jangoo2.setOnTouchListener(this);
 		jangoo.setOnTouchListener(this);
 		mViews = new ArrayList<View>();
- 		mContentRootView = (RelativeLayout) findViewById(R.id.Convas);
+ 		mContentRootView = findViewById(R.id.Convas);
 		
 		removeCanvas.setOnClickListener(new OnClickListener() {
 			@Override
@@ -476,20 +476,20 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
-		mHlvCustomList = (HorizontalListView) findViewById(R.id.hlvCustomList);
+		mHlvCustomList = findViewById(R.id.hlvCustomList);
 
-		backImagesArray = (HorizontalListView) findViewById(R.id.backImagesArray);
+		backImagesArray = findViewById(R.id.backImagesArray);
 		
-		filterArry=(HorizontalListView) findViewById(R.id.FilterEffects);
+		filterArry=findViewById(R.id.FilterEffects);
 		
-		MaskingArry=(HorizontalListView) findViewById(R.id.masking);
+		MaskingArry=findViewById(R.id.masking);
 		
-		framesLatest=(HorizontalListView)findViewById(R.id.framesLatest);
+		framesLatest=findViewById(R.id.framesLatest);
 
-		collages=(HorizontalListView)findViewById(R.id.collages);
+		collages=findViewById(R.id.collages);
 		
 
-		shapesFrames=(HorizontalListView)findViewById(R.id.shapesFrames);
+		shapesFrames=findViewById(R.id.shapesFrames);
 		
 		
 		
@@ -666,60 +666,60 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		});
 		
 
-		final Button gallary = (Button) findViewById(R.id.backGallary);
-		final Button photoButton = (Button) findViewById(R.id.backCamera);
-		final Button backImages = (Button) findViewById(R.id.backImages);
-		final Button backDilogColor = (Button) findViewById(R.id.backDilogColor);
-		final Button okButton = (Button) findViewById(R.id.okButton);
-		final Button backGroundButton = (Button) findViewById(R.id.backGround);
-		final Button layoutMarginButton = (Button) findViewById(R.id.LaoutMargin);
-		final Button sideMarginButton = (Button) findViewById(R.id.SideMargin);
-		final Button layoutsButton = (Button) findViewById(R.id.Laouts);
-		final Button rotateButton = (Button) findViewById(R.id.Rotate);
+		final Button gallary = findViewById(R.id.backGallary);
+		final Button photoButton = findViewById(R.id.backCamera);
+		final Button backImages = findViewById(R.id.backImages);
+		final Button backDilogColor = findViewById(R.id.backDilogColor);
+		final Button okButton = findViewById(R.id.okButton);
+		final Button backGroundButton = findViewById(R.id.backGround);
+		final Button layoutMarginButton = findViewById(R.id.LaoutMargin);
+		final Button sideMarginButton = findViewById(R.id.SideMargin);
+		final Button layoutsButton = findViewById(R.id.Laouts);
+		final Button rotateButton = findViewById(R.id.Rotate);
 		
-		final Button framesNewButton = (Button) findViewById(R.id.framesNew);
-		final Button collageFrameButton = (Button) findViewById(R.id.collageframe);
-		final Button shapesFrameButton = (Button) findViewById(R.id.shapesframe);
-		final Button upMarginButton = (Button) findViewById(R.id.UpMargin);
-		final Button blurButton = (Button) findViewById(R.id.Blur);
-		final Button stickersButton = (Button) findViewById(R.id.Stickers);
-		final Button frontFlip = (Button) findViewById(R.id.frontFlip);
-		final Button backFlip = (Button) findViewById(R.id.backFlip);
-		final Button flipButton = (Button) findViewById(R.id.Flip);
-		final Button rotateRightButton = (Button) findViewById(R.id.RotateRight);
-		final Button rotateLeftButton = (Button) findViewById(R.id.RotateLeft);
-		final Button rotateBackButton = (Button) findViewById(R.id.RotateBack);
-		final Button doneSat = (Button) findViewById(R.id.doneSat);
-		final Button effectsButton = (Button) findViewById(R.id.Effects);
-		final Button saturationsButton = (Button) findViewById(R.id.saturations);
-		final Button gradientsButton = (Button) findViewById(R.id.Gredients);
-		final LinearLayout laoutsLinear = (LinearLayout) findViewById(R.id.laoutsLinear);
-		final LinearLayout RotateLinear = (LinearLayout) findViewById(R.id.RotateLinear);
-		final HorizontalScrollView colors = (HorizontalScrollView) findViewById(R.id.colors);
-		final LinearLayout lin = (LinearLayout) findViewById(R.id.backGroundImageSelection);
-		final TextView colorView0 = (TextView) findViewById(R.id.scol0);
-		final TextView colorView1 = (TextView) findViewById(R.id.scol1);
-		final TextView colorView2 = (TextView) findViewById(R.id.scol2);
-		final TextView colorView3 = (TextView) findViewById(R.id.scol3);
-		final TextView colorView4 = (TextView) findViewById(R.id.scol4);
-		final TextView colorView5 = (TextView) findViewById(R.id.scol5);
-		final TextView colorView6 = (TextView) findViewById(R.id.scol6);
-		final TextView colorView7 = (TextView) findViewById(R.id.scol7);
-		final TextView colorView8 = (TextView) findViewById(R.id.scol8);
-		final TextView colorView9 = (TextView) findViewById(R.id.scol9);
-		final TextView colorView10 = (TextView) findViewById(R.id.scol10);
-		final TextView colorView11 = (TextView) findViewById(R.id.scol11);
-		final TextView colorView12 = (TextView) findViewById(R.id.scol12);
-		final TextView colorView13 = (TextView) findViewById(R.id.scol13);
-		final TextView colorView14 = (TextView) findViewById(R.id.scol14);
-		final TextView colorView15 = (TextView) findViewById(R.id.scol15);
-		final TextView colorView16 = (TextView) findViewById(R.id.scol16);
-		final TextView colorView17 = (TextView) findViewById(R.id.scol17);
-		final TextView colorView18 = (TextView) findViewById(R.id.scol18);
-		final TextView colorView19 = (TextView) findViewById(R.id.scol19);
-		final TextView colorView20 = (TextView) findViewById(R.id.scol20);
-		seekBar = (SeekBar) findViewById(R.id.blur_radius);
-		seekBar1 = (SeekBar) findViewById(R.id.blur_radius1);
+		final Button framesNewButton = findViewById(R.id.framesNew);
+		final Button collageFrameButton = findViewById(R.id.collageframe);
+		final Button shapesFrameButton = findViewById(R.id.shapesframe);
+		final Button upMarginButton = findViewById(R.id.UpMargin);
+		final Button blurButton = findViewById(R.id.Blur);
+		final Button stickersButton = findViewById(R.id.Stickers);
+		final Button frontFlip = findViewById(R.id.frontFlip);
+		final Button backFlip = findViewById(R.id.backFlip);
+		final Button flipButton = findViewById(R.id.Flip);
+		final Button rotateRightButton = findViewById(R.id.RotateRight);
+		final Button rotateLeftButton = findViewById(R.id.RotateLeft);
+		final Button rotateBackButton = findViewById(R.id.RotateBack);
+		final Button doneSat = findViewById(R.id.doneSat);
+		final Button effectsButton = findViewById(R.id.Effects);
+		final Button saturationsButton = findViewById(R.id.saturations);
+		final Button gradientsButton = findViewById(R.id.Gredients);
+		final LinearLayout laoutsLinear = findViewById(R.id.laoutsLinear);
+		final LinearLayout RotateLinear = findViewById(R.id.RotateLinear);
+		final HorizontalScrollView colors = findViewById(R.id.colors);
+		final LinearLayout lin = findViewById(R.id.backGroundImageSelection);
+		final TextView colorView0 = findViewById(R.id.scol0);
+		final TextView colorView1 = findViewById(R.id.scol1);
+		final TextView colorView2 = findViewById(R.id.scol2);
+		final TextView colorView3 = findViewById(R.id.scol3);
+		final TextView colorView4 = findViewById(R.id.scol4);
+		final TextView colorView5 = findViewById(R.id.scol5);
+		final TextView colorView6 = findViewById(R.id.scol6);
+		final TextView colorView7 = findViewById(R.id.scol7);
+		final TextView colorView8 = findViewById(R.id.scol8);
+		final TextView colorView9 = findViewById(R.id.scol9);
+		final TextView colorView10 = findViewById(R.id.scol10);
+		final TextView colorView11 = findViewById(R.id.scol11);
+		final TextView colorView12 = findViewById(R.id.scol12);
+		final TextView colorView13 = findViewById(R.id.scol13);
+		final TextView colorView14 = findViewById(R.id.scol14);
+		final TextView colorView15 = findViewById(R.id.scol15);
+		final TextView colorView16 = findViewById(R.id.scol16);
+		final TextView colorView17 = findViewById(R.id.scol17);
+		final TextView colorView18 = findViewById(R.id.scol18);
+		final TextView colorView19 = findViewById(R.id.scol19);
+		final TextView colorView20 = findViewById(R.id.scol20);
+		seekBar = findViewById(R.id.blur_radius);
+		seekBar1 = findViewById(R.id.blur_radius1);
 		colors.setVisibility(View.GONE);
 		okButton.setVisibility(View.GONE);
 
@@ -1519,8 +1519,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		mRotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener());
 		mMoveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener());
 
-		btnOpenPopup = (Button) findViewById(R.id.openPopUp);
-		btnOPenSnapText = (Button) findViewById(R.id.snapText);
+		btnOpenPopup = findViewById(R.id.openPopUp);
+		btnOPenSnapText = findViewById(R.id.snapText);
 
 		btnOpenPopup.setOnClickListener(new OnClickListener() {
 
@@ -1535,47 +1535,47 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				popupView = layoutInflater.inflate(R.layout.popup, null);
 				popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
-				btnDismiss = (Button) popupView.findViewById(R.id.dismiss);
-				fontStyleDisplay = (Button) popupView.findViewById(R.id.style);
-				fontColorDisplay = (Button) popupView.findViewById(R.id.color);
-				bold = (Button) popupView.findViewById(R.id.bold);
-				italic = (Button) popupView.findViewById(R.id.italic);
-				boldItalic = (Button) popupView.findViewById(R.id.boldItalic);
-				normal = (Button) popupView.findViewById(R.id.normal);
-				alertBox = (Button) popupView.findViewById(R.id.alertBox);
-				alertText = (TextView) popupView.findViewById(R.id.text);
-				col1 = (TextView) popupView.findViewById(R.id.col1);
-				col2 = (TextView) popupView.findViewById(R.id.col2);
-				col3 = (TextView) popupView.findViewById(R.id.col3);
-				col4 = (TextView) popupView.findViewById(R.id.col4);
-				col5 = (TextView) popupView.findViewById(R.id.col5);
-				col6 = (TextView) popupView.findViewById(R.id.col6);
-				col7 = (TextView) popupView.findViewById(R.id.col7);
-				scol1 = (TextView) popupView.findViewById(R.id.scol1);
-				scol2 = (TextView) popupView.findViewById(R.id.scol2);
-				scol3 = (TextView) popupView.findViewById(R.id.scol3);
-				scol4 = (TextView) popupView.findViewById(R.id.scol4);
-				scol5 = (TextView) popupView.findViewById(R.id.scol5);
-				scol6 = (TextView) popupView.findViewById(R.id.scol6);
-				scol7 = (Button) popupView.findViewById(R.id.scol7);
-				font1 = (TextView) popupView.findViewById(R.id.font1);
-				font2 = (TextView) popupView.findViewById(R.id.font2);
-				font3 = (TextView) popupView.findViewById(R.id.font3);
-				font4 = (TextView) popupView.findViewById(R.id.font4);
-				font5 = (TextView) popupView.findViewById(R.id.font5);
-				font6 = (TextView) popupView.findViewById(R.id.font6);
-				font7 = (TextView) popupView.findViewById(R.id.font7);
-				font8 = (TextView) popupView.findViewById(R.id.font8);
-				font9 = (TextView) popupView.findViewById(R.id.font9);
+				btnDismiss = popupView.findViewById(R.id.dismiss);
+				fontStyleDisplay = popupView.findViewById(R.id.style);
+				fontColorDisplay = popupView.findViewById(R.id.color);
+				bold = popupView.findViewById(R.id.bold);
+				italic = popupView.findViewById(R.id.italic);
+				boldItalic = popupView.findViewById(R.id.boldItalic);
+				normal = popupView.findViewById(R.id.normal);
+				alertBox = popupView.findViewById(R.id.alertBox);
+				alertText = popupView.findViewById(R.id.text);
+				col1 = popupView.findViewById(R.id.col1);
+				col2 = popupView.findViewById(R.id.col2);
+				col3 = popupView.findViewById(R.id.col3);
+				col4 = popupView.findViewById(R.id.col4);
+				col5 = popupView.findViewById(R.id.col5);
+				col6 = popupView.findViewById(R.id.col6);
+				col7 = popupView.findViewById(R.id.col7);
+				scol1 = popupView.findViewById(R.id.scol1);
+				scol2 = popupView.findViewById(R.id.scol2);
+				scol3 = popupView.findViewById(R.id.scol3);
+				scol4 = popupView.findViewById(R.id.scol4);
+				scol5 = popupView.findViewById(R.id.scol5);
+				scol6 = popupView.findViewById(R.id.scol6);
+				scol7 = popupView.findViewById(R.id.scol7);
+				font1 = popupView.findViewById(R.id.font1);
+				font2 = popupView.findViewById(R.id.font2);
+				font3 = popupView.findViewById(R.id.font3);
+				font4 = popupView.findViewById(R.id.font4);
+				font5 = popupView.findViewById(R.id.font5);
+				font6 = popupView.findViewById(R.id.font6);
+				font7 = popupView.findViewById(R.id.font7);
+				font8 = popupView.findViewById(R.id.font8);
+				font9 = popupView.findViewById(R.id.font9);
 
-				SeekBar seek1 = (SeekBar) popupView.findViewById(R.id.seek1);
-				SeekBar seek2 = (SeekBar) popupView.findViewById(R.id.seek2);
-				SeekBar seek3 = (SeekBar) popupView.findViewById(R.id.seek3);
-				SeekBar seek4 = (SeekBar) popupView.findViewById(R.id.seek4);
-				final RelativeLayout styles = (RelativeLayout) popupView.findViewById(R.id.styles);
-				final RelativeLayout fonts = (RelativeLayout) popupView.findViewById(R.id.fonts);
-				final RelativeLayout shadowcolor = (RelativeLayout) popupView.findViewById(R.id.shadowcolor);
-				RelativeLayout layout3 = (RelativeLayout) popupView.findViewById(R.id.list);
+				SeekBar seek1 = popupView.findViewById(R.id.seek1);
+				SeekBar seek2 = popupView.findViewById(R.id.seek2);
+				SeekBar seek3 = popupView.findViewById(R.id.seek3);
+				SeekBar seek4 = popupView.findViewById(R.id.seek4);
+				final RelativeLayout styles = popupView.findViewById(R.id.styles);
+				final RelativeLayout fonts = popupView.findViewById(R.id.fonts);
+				final RelativeLayout shadowcolor = popupView.findViewById(R.id.shadowcolor);
+				RelativeLayout layout3 = popupView.findViewById(R.id.list);
 
 				fontStyleDisplay.setOnClickListener(new OnClickListener() {
 
@@ -2677,9 +2677,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-		bt1 = (Button) dialog.findViewById(R.id.yes);
-		RateUs = (Button) dialog.findViewById(R.id.rate);
-		bt2 = (Button) dialog.findViewById(R.id.no);
+		bt1 = dialog.findViewById(R.id.yes);
+		RateUs = dialog.findViewById(R.id.rate);
+		bt2 = dialog.findViewById(R.id.no);
 
 		bt1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -2752,11 +2752,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		switch (id) {
 
 		case DLG_EXAMPLE1:
-			EditText textName = (EditText) dialog.findViewById(TEXT_ID);
+			EditText textName = dialog.findViewById(TEXT_ID);
 			textName.setText("");
 			break;
 		case DLG_EXAMPLE2:
-			EditText textName1 = (EditText) dialog.findViewById(TEXT_ID);
+			EditText textName1 = dialog.findViewById(TEXT_ID);
 			textName1.setText("");
 			break;
 		default:
@@ -3053,7 +3053,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		dialog.getWindow().setAttributes(lp);
 
-		gridView = (GridView) dialog.findViewById(R.id.gridView1);
+		gridView = dialog.findViewById(R.id.gridView1);
 		if (Category == 0){
 			adapter = new CustomArrayAdapter1(this, Cat1,Category); 	}
 		if (Category == 1){

@@ -86,46 +86,46 @@ public class Text_Activity extends Activity
         style2 = 1;
         style3 = 1;
         setContentView(R.layout.popup);
-        btnDismiss = (Button) findViewById(R.id.dismiss);
-        fontStyleDisplay = (Button) findViewById(R.id.style);
-        fontColorDisplay = (Button) findViewById(R.id.color);
-        bold = (Button) findViewById(R.id.bold);
-        italic = (Button) findViewById(R.id.italic);
-        boldItalic = (Button) findViewById(R.id.boldItalic);
-        normal = (Button) findViewById(R.id.normal);
-        alertBox = (Button) findViewById(R.id.alertBox);
-        alertText = (TextView) findViewById(R.id.text);
-        col1 = (TextView) findViewById(R.id.col1);
-        col2 = (TextView) findViewById(R.id.col2);
-        col3 = (TextView) findViewById(R.id.col3);
-        col4 = (TextView) findViewById(R.id.col4);
-        col5 = (TextView) findViewById(R.id.col5);
-        col6 = (TextView) findViewById(R.id.col6);
-        col7 = (TextView) findViewById(R.id.col7);
-        scol1 = (TextView) findViewById(R.id.scol1);
-        scol2 = (TextView) findViewById(R.id.scol2);
-        scol3 = (TextView) findViewById(R.id.scol3);
-        scol4 = (TextView) findViewById(R.id.scol4);
-        scol5 = (TextView) findViewById(R.id.scol5);
-        scol6 = (TextView) findViewById(R.id.scol6);
-        scol7 = (Button) findViewById(R.id.scol7);
-        font1 = (TextView) findViewById(R.id.font1);
-        font2 = (TextView) findViewById(R.id.font2);
-        font3 = (TextView) findViewById(R.id.font3);
-        font4 = (TextView) findViewById(R.id.font4);
-        font5 = (TextView) findViewById(R.id.font5);
-        font6 = (TextView) findViewById(R.id.font6);
-        font7 = (TextView) findViewById(R.id.font7);
-        font8 = (TextView) findViewById(R.id.font8);
-        font9 = (TextView) findViewById(R.id.font9);
-        SeekBar b1 = (SeekBar) findViewById(R.id.seek1);
-        SeekBar b2 = (SeekBar) findViewById(R.id.seek2);
-        SeekBar b3 = (SeekBar) findViewById(R.id.seek3);
-        SeekBar b4 = (SeekBar) findViewById(R.id.seek4);
-        final RelativeLayout styles = (RelativeLayout) findViewById(R.id.styles);
-        final RelativeLayout fonts = (RelativeLayout) findViewById(R.id.fonts);
-        final RelativeLayout shadowcolor = (RelativeLayout) findViewById(R.id.shadowcolor);
-        final RelativeLayout TextContainer= (RelativeLayout) findViewById(R.id.TextContainer);
+        btnDismiss = findViewById(R.id.dismiss);
+        fontStyleDisplay = findViewById(R.id.style);
+        fontColorDisplay = findViewById(R.id.color);
+        bold = findViewById(R.id.bold);
+        italic = findViewById(R.id.italic);
+        boldItalic = findViewById(R.id.boldItalic);
+        normal = findViewById(R.id.normal);
+        alertBox = findViewById(R.id.alertBox);
+        alertText = findViewById(R.id.text);
+        col1 = findViewById(R.id.col1);
+        col2 = findViewById(R.id.col2);
+        col3 = findViewById(R.id.col3);
+        col4 = findViewById(R.id.col4);
+        col5 = findViewById(R.id.col5);
+        col6 = findViewById(R.id.col6);
+        col7 = findViewById(R.id.col7);
+        scol1 = findViewById(R.id.scol1);
+        scol2 = findViewById(R.id.scol2);
+        scol3 = findViewById(R.id.scol3);
+        scol4 = findViewById(R.id.scol4);
+        scol5 = findViewById(R.id.scol5);
+        scol6 = findViewById(R.id.scol6);
+        scol7 = findViewById(R.id.scol7);
+        font1 = findViewById(R.id.font1);
+        font2 = findViewById(R.id.font2);
+        font3 = findViewById(R.id.font3);
+        font4 = findViewById(R.id.font4);
+        font5 = findViewById(R.id.font5);
+        font6 = findViewById(R.id.font6);
+        font7 = findViewById(R.id.font7);
+        font8 = findViewById(R.id.font8);
+        font9 = findViewById(R.id.font9);
+        SeekBar b1 = findViewById(R.id.seek1);
+        SeekBar b2 = findViewById(R.id.seek2);
+        SeekBar b3 = findViewById(R.id.seek3);
+        SeekBar b4 = findViewById(R.id.seek4);
+        final RelativeLayout styles = findViewById(R.id.styles);
+        final RelativeLayout fonts = findViewById(R.id.fonts);
+        final RelativeLayout shadowcolor = findViewById(R.id.shadowcolor);
+        final RelativeLayout TextContainer= findViewById(R.id.TextContainer);
         // The style panels and the shadow panel are shown one at a time; each button hides the
         // other's panels.
         fontStyleDisplay.setOnClickListener(new View.OnClickListener()
@@ -614,11 +614,11 @@ public class Text_Activity extends Activity
             case DLG_EXAMPLE1:
                 // createExampleDialog gave the EditText the id TEXT_ID. Managed dialogs are built
                 // once and reused, so the field is cleared on every show.
-                EditText text_id = (EditText) dialog.findViewById(TEXT_ID);
+                EditText text_id = dialog.findViewById(TEXT_ID);
                 text_id.setText("");
                 break;
             case DLG_EXAMPLE2:
-                EditText text_id2 = (EditText) dialog.findViewById(TEXT_ID);
+                EditText text_id2 = dialog.findViewById(TEXT_ID);
                 text_id2.setText("");
                 break;
         }
