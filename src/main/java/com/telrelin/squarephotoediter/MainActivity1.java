@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 public class MainActivity1 extends Activity implements OnTouchListener {
-	int backPressDilog,canvasRemove,removeCanvass,savePhoto,sticker,sizeofText = 20,fixBack;
+	int backPressDilog,canvasRemove,stickerAdded,savePhoto,sticker,sizeofText = 20,fixBack;
 	public static final int dismiss = 3;
 	public static final int progress_bar_type = 5;
 	Drawable d;
@@ -152,14 +152,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	Bitmap croppedImage,thumbnail;
 	static Bitmap yourSelectedImage;
 	int status;
-	Button bt1, bt2, RateUs;
+	Button yesButton, noButton, rateButton;
 	Bitmap backGallary;
 	ImageView backgroundImage,jangoo,jangoo2,jangoo3,jangoo4,jangoo5
 	,jangoo6,jangoo7,jangoo8,jangoo9,jangoo10,jangoo11;
 	Button btnSaVE,cross;
 	InterstitialAd mInterstitialAd;
 	 SeekBar seekBar1,seekBar,saturation; // rate seekbar
-	static String str;
+	static String savedFileName;
 	SeekBar opacity;
 	Typeface tf;
 	RelativeLayout rel; // main layout
@@ -617,7 +617,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					// Cat must be set before the dialog opens, because addStickerView reads it
 					// when a grid item is picked.
 					Cat=position;
-		        	showAlertbox15(position);
+		        	showStickerDialog(position);
 		        
 				 }
                 });
@@ -1762,7 +1762,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					@Override
 					public void onClick(View v) {
 						color = 7;
-						showColorPickerDialogDemoo();
+						showTextColorPicker();
 					}
 				});
 
@@ -1825,7 +1825,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					@Override
 					public void onClick(View v) {
 						scolor = 7;
-						showColorPickerDialogDemo();
+						showShadowColorPicker();
 					}
 				});
 
@@ -2092,7 +2092,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		StickerViewStickers sticker = new StickerViewStickers(this);
  		
-		// Cat is set from the category row just before showAlertbox15 builds adapter for that same
+		// Cat is set from the category row just before showStickerDialog builds adapter for that same
 		// category. adapter.CatN here therefore matches the grid the user picked from. Cat 0..18
 		// maps to Cat1..Cat19. Any other value leaves idss as it was, and it starts as an empty
 		// array.
@@ -2139,7 +2139,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		sticker.setImageResource(idss[i]);	
 		// Marks that mCurrentView is set. save_image and onTouch check this before calling
 		// mCurrentView.setInEdit.
-		removeCanvass = 1;
+		stickerAdded = 1;
 		sticker.setOperationListener(new StickerViewStickers.OperationListener() {
 			@Override
 			public void onDeleteClick() {
@@ -2189,7 +2189,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		StickerViewStickers sticker = new StickerViewStickers(this);
  		
 		sticker.setImageBit(i);			
-		removeCanvass = 1;
+		stickerAdded = 1;
 		sticker.setOperationListener(new StickerViewStickers.OperationListener() {
 			@Override
 			public void onDeleteClick() {
@@ -2439,7 +2439,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		return Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true);
 	}
 
-	private int showColorPickerDialogDemo() {
+	private int showShadowColorPicker() {
 
 		ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.WHITE,
 				new ColorPickerDialog.OnColorSelectedListener() {
@@ -2454,7 +2454,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		return color;
 	}
 
-	private int showColorPickerDialogDemoo() {
+	private int showTextColorPicker() {
 
 		ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.WHITE,
 				new ColorPickerDialog.OnColorSelectedListener() {
@@ -2478,7 +2478,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		}
 
 
-		if (removeCanvass == 1) {
+		if (stickerAdded == 1) {
 			mCurrentView.setInEdit(false);
 		}
 
@@ -2496,9 +2496,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				Toast.makeText(MainActivity1.this, "Saving in SquarePhoto", Toast.LENGTH_LONG).show();
 			}
 			// A millisecond timestamp gives each save a distinct file name.
-			str = ("image" + c.getTimeInMillis() + ".jpg");
+			savedFileName = ("image" + c.getTimeInMillis() + ".jpg");
 
-			File fileName = new File(file.getAbsolutePath() + "/" + str);
+			File fileName = new File(file.getAbsolutePath() + "/" + savedFileName);
 			Log.e("path...", "" + fileName.getAbsolutePath());
 			FileOutputStream fout = new FileOutputStream(fileName);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
@@ -2558,9 +2558,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		ImageView view = (ImageView) v;
-		// removeCanvass becomes 1 only when a sticker is added, and that same call sets
+		// stickerAdded becomes 1 only when a sticker is added, and that same call sets
 		// mCurrentView, so mCurrentView is non-null here.
-		if (removeCanvass == 1) {
+		if (stickerAdded == 1) {
 
 			mCurrentView.setInEdit(false);
 		}
@@ -2663,13 +2663,13 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	@Override
 	public void onBackPressed() {
 
-		showAlertbox();
+		showExitDialog();
 	}
 
 	/**
 	 * Exit confirmation for the back key. Touching outside does not close it; only its buttons do.
 	 */
-	public void showAlertbox() {
+	public void showExitDialog() {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -2677,11 +2677,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-		bt1 = dialog.findViewById(R.id.yes);
-		RateUs = dialog.findViewById(R.id.rate);
-		bt2 = dialog.findViewById(R.id.no);
+		yesButton = dialog.findViewById(R.id.yes);
+		rateButton = dialog.findViewById(R.id.rate);
+		noButton = dialog.findViewById(R.id.no);
 
-		bt1.setOnClickListener(new OnClickListener() {
+		yesButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 
@@ -2690,7 +2690,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
-		RateUs.setOnClickListener(new OnClickListener() {
+		rateButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -2701,7 +2701,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
-		bt2.setOnClickListener(new OnClickListener() {
+		noButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				dialog.dismiss();
@@ -3036,7 +3036,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	 * setContentView, and its transparent background leaves only the layout visible. Picking an
 	 * item adds the sticker and then closes the dialog.
 	 */
-	public void showAlertbox15(final int Category) {
+	public void showStickerDialog(final int Category) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -373,7 +373,7 @@ public class Text_Activity extends Activity
         {
             public void onClick(View v) {
                 color = 7;
-                showColorPickerDialogDemoo();
+                showTextColorPicker();
 
             }
 
@@ -454,7 +454,7 @@ public class Text_Activity extends Activity
         {
             public void onClick(View v) {
                 scolor = 7;
-                showColorPickerDialogDemo();
+                showShadowColorPicker();
 
             }
 
@@ -664,10 +664,10 @@ public class Text_Activity extends Activity
     }
 
     /**
-     * Picker for the text colour; showColorPickerDialogDemo is the shadow one. Both open at white,
+     * Picker for the text colour; showShadowColorPicker is the shadow one. Both open at white,
      * and the returned color is its value at call time, before the user picks.
      */
-    private int showColorPickerDialogDemoo() {
+    private int showTextColorPicker() {
         new ColorPickerDialog(this, Color.WHITE,
                 new ColorPickerDialog.OnColorSelectedListener() {
 
@@ -680,7 +680,7 @@ public class Text_Activity extends Activity
         return color;
     }
 
-    private int showColorPickerDialogDemo() {
+    private int showShadowColorPicker() {
         new ColorPickerDialog(this, Color.WHITE,
                 new ColorPickerDialog.OnColorSelectedListener() {
 

@@ -100,7 +100,7 @@ public class AppTest {
 		View canvas = editor.findViewById(R.id.Convas);
 		Editor.click(editor, R.id.Save);
 
-		File saved = new File(Environment.getExternalStorageDirectory() + "/SquarePhotoEditor", MainActivity1.str);
+		File saved = new File(Environment.getExternalStorageDirectory() + "/SquarePhotoEditor", MainActivity1.savedFileName);
 		Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
 		assertEquals(canvas.getWidth(), picture.getWidth());
 		assertEquals(canvas.getHeight(), picture.getHeight());

@@ -215,7 +215,7 @@ public class StickersTest {
 	}
 
 	private static Bitmap saved() {
-		return BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/SquarePhotoEditor/" + MainActivity1.str);
+		return BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/SquarePhotoEditor/" + MainActivity1.savedFileName);
 	}
 
 	private static void assertNoControls(int[] count) {
