@@ -393,8 +393,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		saturated=bitmap;
 		jangoo.setImageBitmap(bitmap);
 		// The first background is the same photo blurred with radius 60.
-		Bitmap imageThumbnail1 = blur(bitmap, 60);// blur image
-		backgroundImage.setImageBitmap(imageThumbnail1); // set image background
+		backgroundImage.setImageBitmap(blur(bitmap, 60));
 
 		seekBar1.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
@@ -1350,8 +1349,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// unmirrored backgrounds.
 				if (cameraGallary == 1) {
 					onCreateDialog1(progress_bar_type);
-					bmp = thumbnail;
-					bmp = blur(bmp, rate);
+					bmp = blur(thumbnail, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(flip(bmp));
@@ -1364,8 +1362,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 2000);
 				} else if (cameraGallary == 2) {
 					onCreateDialog1(progress_bar_type);
-					bmp1 = backGallary;
-					bmp1 = blur(bmp1, rate);
+					bmp1 = blur(backGallary, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(flip(bmp1));
@@ -1378,8 +1375,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 2000);
 				} else if (cameraGallary == 3) {
 					onCreateDialog1(progress_bar_type);
-					bmp2 = bitmap;
-					bmp2 = blur(bmp2, rate);
+					bmp2 = blur(bitmap, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(flip(bmp2));
@@ -1394,8 +1390,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 				else if (cameraGallary == 4) {
 					onCreateDialog1(progress_bar_type);
-					jan = yourSelectedImage;
-					jan = blur(jan, rate);
+					jan = blur(yourSelectedImage, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(flip(jan));
@@ -1500,18 +1495,15 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
-		float scaleFactor = mScaleFactor;
-		float scaleFactor1 = mScaleFactor;
-
 		// mImageWidth and mImageHeight are 10 and mScaleFactor is 0.4, so the scaled size is 4 px
 		// and the offset centres it. On a 1080 px wide display, translateX = 540 - 2 = 538.
 		// mMatrix is applied only here; the gesture listeners below change the fields but do not
 		// rebuild it.
-		float translateX = mFocusX - mImageWidth * scaleFactor / 2;
+		float translateX = mFocusX - mImageWidth * mScaleFactor / 2;
 
-		float translateY = mFocusY - mImageHeight * scaleFactor1 / 2;
+		float translateY = mFocusY - mImageHeight * mScaleFactor / 2;
 
-		mMatrix.postScale(scaleFactor, scaleFactor1);
+		mMatrix.postScale(mScaleFactor, mScaleFactor);
 		mMatrix.postTranslate(translateX, translateY);
 		jangoo2.setImageMatrix(mMatrix);
 
@@ -2284,8 +2276,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					backgroundImage.setImageBitmap(bitmap);
 					// The plain image set just above is replaced at once by a copy blurred with
 					// the current rate.
-					Bitmap imageThumbnail1 = blur(bitmap, rate);// blur image
-					backgroundImage.setImageBitmap(imageThumbnail1); // set image background
+					backgroundImage.setImageBitmap(blur(bitmap, rate));
 					backgroundImage.setVisibility(View.VISIBLE);
 					rel.setBackgroundColor(Color.parseColor("#2e2d2d"));
 				}

@@ -158,10 +158,9 @@ public class Text_Activity extends Activity
         {
 
             public void onProgressChanged(SeekBar seekBar, int progressChanged, boolean fromUser) {
-                int i = progressChanged;
                 // Progress 80 gives a shadow 30 pixels to the right, progress 20 gives 30 to the
                 // left, and 50 gives none.
-                float offset = i - 50;
+                float offset = progressChanged - 50;
                 alertText.setShadowLayer(radius, offset, dy, dilogColor);
                 // TextView.setShadowLayer replaces radius, offsets and colour together. Each seek
                 // bar stores its own value here, and the other controls pass the stored values
@@ -182,9 +181,8 @@ public class Text_Activity extends Activity
         {
 
             public void onProgressChanged(SeekBar seekBar, int progressChanged, boolean fromUser) {
-                int i = progressChanged;
                 // Same mapping as the horizontal bar; a positive offset moves the shadow down.
-                float offset = i - 50;
+                float offset = progressChanged - 50;
                 alertText.setShadowLayer(radius, dx, offset, dilogColor);
                 dy = offset;
 
@@ -201,10 +199,9 @@ public class Text_Activity extends Activity
         {
 
             public void onProgressChanged(SeekBar seekBar, int progressChanged, boolean fromUser) {
-                int i = progressChanged;
                 // Progress is used as the radius unchanged. At 0 the shadow layer is removed, and
                 // until this bar moves the radius keeps its starting 1.5.
-                radius = i;
+                radius = progressChanged;
 
                 alertText.setShadowLayer(radius, dx, dy, dilogColor);
 
@@ -221,8 +218,7 @@ public class Text_Activity extends Activity
         {
 
             public void onProgressChanged(SeekBar seekBar, int progressChanged, boolean fromUser) {
-                int i = progressChanged;
-                sizeofText = i;
+                sizeofText = progressChanged;
                 // The int is read as scaled pixels (sp), so progress 0 gives a text size of 0.
                 alertText.setTextSize(sizeofText);
 
