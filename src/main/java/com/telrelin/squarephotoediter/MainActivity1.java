@@ -82,7 +82,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	/**
 	 * 1 means there is no extra overlay left to hide.
 	 */
-	int Ghost = 1;
+	int overlayCount = 1;
 	TextView alertText;
 	StickerTextView1 tv_sticker1;
 	StickerView object;
@@ -331,47 +331,47 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 
-				// Ghost counts overlays from jangoo2 upward. Each press hides the highest one and
-				// decrements the count. At 2 the button also hides itself, and at 1 a press does
-				// nothing.
-				if (Ghost  == 11) {
-					Ghost    = 10;
+				// overlayCount counts overlays from jangoo2 upward. Each press hides the highest
+				// one and decrements the count. At 2 the button also hides itself, and at 1 a press
+				// does nothing.
+				if (overlayCount == 11) {
+					overlayCount = 10;
 					jangoo11.setVisibility(View.GONE);
-				} else if (Ghost  == 10) {
-					Ghost    = 9;
+				} else if (overlayCount == 10) {
+					overlayCount = 9;
 					jangoo10.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 9) {
-					Ghost    = 8;
+				} else if (overlayCount == 9) {
+					overlayCount = 8;
 					jangoo9.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 8) {
-					Ghost    = 7;
+				} else if (overlayCount == 8) {
+					overlayCount = 7;
 					jangoo8.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 7) {
-					Ghost    = 6;
+				} else if (overlayCount == 7) {
+					overlayCount = 6;
 					jangoo7.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 6) {
-					Ghost    = 5;
+				} else if (overlayCount == 6) {
+					overlayCount = 5;
 					jangoo6.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 5) {
-					Ghost    = 4;
+				} else if (overlayCount == 5) {
+					overlayCount = 4;
 					jangoo5.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 4) {
-					Ghost    = 3;
+				} else if (overlayCount == 4) {
+					overlayCount = 3;
 					jangoo4.setVisibility(View.GONE);
 					
-				} else if (Ghost  == 3) {
-					Ghost    = 2;
+				} else if (overlayCount == 3) {
+					overlayCount = 2;
 					jangoo3.setVisibility(View.GONE);
 					
-				} else if (Ghost    == 2) {
+				} else if (overlayCount == 2) {
 					cross.setVisibility(View.INVISIBLE);
-					Ghost    = 1;
+					overlayCount = 1;
 					jangoo2.setVisibility(View.GONE);
 				}
  			}
@@ -405,7 +405,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// at 2 s. Here cameraGallary 3 and 4 both blur bitmap.
 				rate = seekBar1.getProgress();
 				if (cameraGallary == 1) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(blur(thumbnail,
@@ -414,11 +414,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 2) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(blur(
@@ -427,11 +427,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 3) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(blur(bitmap,
@@ -440,13 +440,13 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				}
 
 				else if (cameraGallary == 4) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							backgroundImage.setImageBitmap(blur(bitmap,
@@ -455,7 +455,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 
@@ -1348,7 +1348,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// press toggles the static frontFliper, so presses alternate between mirrored and
 				// unmirrored backgrounds.
 				if (cameraGallary == 1) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					bmp = blur(thumbnail, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
@@ -1357,11 +1357,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 2) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					bmp1 = blur(backGallary, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
@@ -1370,11 +1370,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 3) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					bmp2 = blur(bitmap, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
@@ -1383,13 +1383,13 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				}
 
 				else if (cameraGallary == 4) {
-					onCreateDialog1(progress_bar_type);
+					progressDialog(progress_bar_type);
 					jan = blur(yourSelectedImage, rate);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
@@ -1398,7 +1398,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							onCreateDialog1(dismiss);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 
@@ -2827,7 +2827,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	 * Showing Dialog
 	 */
 	@SuppressWarnings("deprecation")
-	protected Dialog onCreateDialog1(int id) {
+	protected Dialog progressDialog(int id) {
 		// pDialog holds only the most recently shown dialog, and dismiss closes that one. A
 		// dismiss call requires an earlier progress_bar_type call. Only the show branch returns
 		// the dialog.
